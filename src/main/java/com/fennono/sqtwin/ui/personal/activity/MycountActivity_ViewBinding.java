@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.fennono.sqtwin.R;
-import com.fennono.sqtwin.widget.NoScrollViewPager;
+import com.open.androidtvwidget.viewpager.NoScrollViewPager;
 import com.open.androidtvwidget.view.MainUpView;
 
 /**

@@ -69,7 +69,7 @@ public class UserActivity extends BaseArtActivity<UserPresenter, UserModel>
     @Override
     public void initView() {
         initViewBridge();
-        mSp = getSharedPreferences("config", Context.MODE_PRIVATE);
+        mSp = getSharedPreferences("pub_file_sp", Context.MODE_PRIVATE);
 
         // icons, colors and names are parallel lists read by position. They must keep the same
         // length and order as the click switch below, so a new entry needs all three lists plus a

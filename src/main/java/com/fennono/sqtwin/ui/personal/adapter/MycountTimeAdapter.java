@@ -27,7 +27,7 @@ public class MycountTimeAdapter extends CommonRecycleViewAdapter<AccountClassTyp
         final LinearLayoutCorners ll = helper.getView(R.id.rl_content);
         // Every row gets the same image and background color, whatever the item holds.
         view.setImageResource(R.mipmap.bg_icon);
-        ll.setSolidColor(R.color.color_d35b64);
+        ll.setSolidColor(mContext.getResources().getColor(R.color.color_d35b64));
         //课程名称
         helper.setText(R.id.tv_type_name, item.getClassTypeName());
         //剩余时间

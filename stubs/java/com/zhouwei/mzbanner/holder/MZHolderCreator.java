@@ -1,0 +1,6 @@
+// Stand-in for MZBannerView's page holder factory.
+package com.zhouwei.mzbanner.holder;
+
+public interface MZHolderCreator<VH extends MZViewHolder> {
+    VH createViewHolder();
+}
