@@ -22,7 +22,18 @@ public class TestSupport {
 
     public static void startServer() {
         stopServer();
-        server = StubServer.start(18089);
+        // Another test run on this machine may hold the port for a while: wait for it.
+        long end = System.currentTimeMillis() + 300_000;
+        while (server == null) {
+            try {
+                server = StubServer.start(18089);
+            } catch (RuntimeException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                pause(200);
+            }
+        }
     }
 
     public static void stopServer() {
@@ -45,11 +56,15 @@ public class TestSupport {
             if (System.currentTimeMillis() > end) {
                 return false;
             }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            pause(20);
+        }
+    }
+
+    private static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -35,7 +35,7 @@ public class Api {
                 .addInterceptor(chain -> {
                     Request request = chain.request();
                     String token = UserPreference.getAccessToken();
-                    if (!TextUtils.isEmpty(token)) {
+                    if (!TextUtils.isEmpty(token) && request.header("Authorization") == null) {
                         request = request.newBuilder().header("Authorization", token).build();
                     }
                     Response response = chain.proceed(request);

@@ -13,6 +13,7 @@ import retrofit2.http.Body;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import rx.Observable;
@@ -36,8 +37,11 @@ public interface CommonApi {
     @GET("api/version/latest")
     Observable<ComRespose<VersionInforBean>> getUpdateVersion();
 
+    /**
+     * Takes the token when the call is made: the caller clears the stored user right after.
+     */
     @POST("api/logout")
-    Observable<ComRespose<Object>> logout();
+    Observable<ComRespose<Object>> logout(@Header("Authorization") String accessToken);
 
     @POST("api/device/location")
     Observable<ComRespose<Object>> postLocation(@Body LocationBean locationBean);

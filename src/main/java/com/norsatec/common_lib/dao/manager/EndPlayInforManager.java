@@ -49,6 +49,9 @@ public class EndPlayInforManager {
     private static synchronized SQLiteDatabase db() {
         Context context = BaseApp.getContext();
         if (helper == null || helper.context != context) {
+            if (helper != null) {
+                helper.close();
+            }
             helper = new DbHelper(context);
         }
         return helper.getWritableDatabase();

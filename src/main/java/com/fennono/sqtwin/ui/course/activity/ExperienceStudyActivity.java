@@ -161,6 +161,7 @@ public class ExperienceStudyActivity extends BaseArtActivity<ExperienceStudyPres
             loadTip.setNoLoadTip(LoadingTip.NoloadStatus.NoResult);
         else {
             //添加数据
+            adapter.clear(); // the reply is the whole list, so a reload replaces it
             adapter.addAll(data);
             loadTip.setViewGone();
             // Read after the new rows are added. If it is nonzero, the handler restores that

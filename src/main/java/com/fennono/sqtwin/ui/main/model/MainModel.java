@@ -12,6 +12,8 @@ import com.norsatec.common_lib.bean.home.VersionInforBean;
 
 import java.util.ArrayList;
 
+import com.norsatec.common_lib.utils.sp.UserPreference;
+
 import rx.Observable;
 
 public class MainModel implements MainContract.Model {
@@ -36,7 +38,7 @@ public class MainModel implements MainContract.Model {
 
     @Override
     public Observable<ComRespose<Object>> getLogoutData() {
-        return Api.getInstance().getApiService(CommonApi.class).logout()
+        return Api.getInstance().getApiService(CommonApi.class).logout(UserPreference.getAccessToken())
                 .compose(RxSchedulers.<ComRespose<Object>>io_main());
     }
 

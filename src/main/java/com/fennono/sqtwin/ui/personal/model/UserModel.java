@@ -8,6 +8,8 @@ import com.norsatec.common_lib.base.baserx.RxSchedulers;
 import com.norsatec.common_lib.bean.ComRespose;
 import com.norsatec.common_lib.bean.accountInfor.AccountBaseInfor;
 
+import com.norsatec.common_lib.utils.sp.UserPreference;
+
 import rx.Observable;
 
 public class UserModel implements UserContract.Model {
@@ -19,7 +21,7 @@ public class UserModel implements UserContract.Model {
 
     @Override
     public Observable<ComRespose<Object>> getLogoutData() {
-        return Api.getInstance().getApiService(CommonApi.class).logout()
+        return Api.getInstance().getApiService(CommonApi.class).logout(UserPreference.getAccessToken())
                 .compose(RxSchedulers.<ComRespose<Object>>io_main());
     }
 }
