@@ -4,10 +4,11 @@ import android.app.Application;
 import android.content.Context;
 
 import com.norsatec.common_lib.utils.baseUtils.ActivityUtils;
+import com.norsatec.common_lib.utils.baseUtils.EyeProtectionUtil;
 
 /**
  * Application base of the common library: holds the application context for the library's
- * helpers and keeps the activity stack.
+ * helpers, keeps the activity stack and lays the eye-protection filter on each screen.
  */
 public class BaseApp extends Application {
     private static BaseApp baseApp;
@@ -17,6 +18,7 @@ public class BaseApp extends Application {
         super.onCreate();
         baseApp = this;
         registerActivityLifecycleCallbacks(ActivityUtils.getLifecycleCallbacks());
+        registerActivityLifecycleCallbacks(EyeProtectionUtil.getInstance());
     }
 
     public static Context getContext() {

@@ -1,20 +1,17 @@
 package com.norsatec.common_lib.utils.baseUtils;
 
 import android.app.Activity;
-import android.app.Application;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import com.norsatec.common_lib.base.BaseApp;
 import com.norsatec.common_lib.utils.sp.PublicPreference;
 
 /**
  * Eye protection: a translucent warm layer over every screen of the app while the saved eye mode
  * is on. The layer sits on top of each activity's decor view and takes no touches or focus.
  */
-public class EyeProtectionUtil implements Application.ActivityLifecycleCallbacks {
+public class EyeProtectionUtil extends ActivityUtils.LifecycleCallbacks {
     private static final int WARM_FILTER_COLOR = 0x40FF9A2E;
     private static final String FILTER_TAG = "eye_protection_filter";
 
@@ -23,8 +20,6 @@ public class EyeProtectionUtil implements Application.ActivityLifecycleCallbacks
     public static synchronized EyeProtectionUtil getInstance() {
         if (instance == null) {
             instance = new EyeProtectionUtil();
-            // Screens opened later get the layer as they come to the front.
-            ((Application) BaseApp.getContext().getApplicationContext()).registerActivityLifecycleCallbacks(instance);
         }
         return instance;
     }
@@ -63,32 +58,11 @@ public class EyeProtectionUtil implements Application.ActivityLifecycleCallbacks
         return true;
     }
 
+    /**
+     * Screens get the layer as they come to the front (BaseApp registers this).
+     */
     @Override
     public void onActivityResumed(Activity activity) {
         apply(activity, getSPEyeValue());
-    }
-
-    @Override
-    public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-    }
-
-    @Override
-    public void onActivityStarted(Activity activity) {
-    }
-
-    @Override
-    public void onActivityPaused(Activity activity) {
-    }
-
-    @Override
-    public void onActivityStopped(Activity activity) {
-    }
-
-    @Override
-    public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-    }
-
-    @Override
-    public void onActivityDestroyed(Activity activity) {
     }
 }

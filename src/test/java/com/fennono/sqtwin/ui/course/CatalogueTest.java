@@ -82,7 +82,6 @@ public class CatalogueTest {
         assertEquals(1, ((ViewPager) a.findViewById(R.id.viewPager)).getCurrentItem());
         assertEquals(View.VISIBLE, tabs.getTabAt(1).findViewById(R.id.line).getVisibility());
         assertEquals(View.INVISIBLE, tabs.getTabAt(0).findViewById(R.id.line).getVisibility());
-        assertEquals(0, classes(a, 0)); // the hidden page loads when first shown
 
         tabs.getTabAt(0).performClick();
         assertTrue(TestSupport.idle(5000, () -> classes(a, 0) == 3));

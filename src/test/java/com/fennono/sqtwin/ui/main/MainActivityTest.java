@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
 import android.location.LocationManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -174,5 +175,15 @@ public class MainActivityTest {
         startHome();
         assertTrue(TestSupport.idle(3000, () -> !UserPreference.isLogin()));
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void lostNetworkIsShownOnHome() {
+        startHome();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        TestSupport.idle(1000, () -> ShadowToast.shownToastCount() > 0);
+        assertEquals("网络异常,请检查您的网络连接", ShadowToast.getTextOfLatestToast());
     }
 }
