@@ -48,13 +48,11 @@ public class StartAppTest {
         Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         View root = activity.getWindow().getDecorView();
+        View notice = root.findViewById(R.id.TextViewNotice);
+        assertTrue(TestSupport.idle(8000, () -> notice.getVisibility() == View.VISIBLE));
+        TestSupport.idle(1000, () -> false); // lets the images arrive for the screenshot
         List<String> texts = new ArrayList<>();
-        TestSupport.idle(8000, () -> {
-            texts.clear();
-            collectTexts(root, texts);
-            return texts.size() > 3 && !texts.contains("0");
-        });
-        TestSupport.idle(1000, () -> false);
+        collectTexts(root, texts);
         System.out.println("Screen texts: " + texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
@@ -62,7 +60,7 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start-screen.png");
-        assertTrue(texts.toString(), texts.size() > 3);
+        assertTrue(texts.toString(), texts.contains(((TextView) notice).getText().toString()));
     }
 
     private static void collectTexts(View view, List<String> texts) {

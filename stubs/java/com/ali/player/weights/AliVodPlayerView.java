@@ -27,13 +27,12 @@ public class AliVodPlayerView extends FrameLayout {
     private OnAliPlayCallBackListener mListener;
     private CourseVideoInfor mCourse;
     private float mPosition;
-    private float mSpeed = 1f;
     private boolean mPlaying;
     private boolean mResumeOnRestore;
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
-            mPosition += mSpeed;
+            mPosition += 1;
             if (mPosition >= mCourse.getVideoLength()) {
                 mPosition = mCourse.getVideoLength();
                 mPlaying = false;
@@ -103,14 +102,6 @@ public class AliVodPlayerView extends FrameLayout {
 
     public void setOnAliPlayCallBackListener(OnAliPlayCallBackListener listener) {
         mListener = listener;
-    }
-
-    /** The player's speed control: the clock runs at this speed and the listener is told. */
-    public void changePlaySpeed(float speed) {
-        mSpeed = speed;
-        if (mListener != null) {
-            mListener.changePlaySpeed(speed);
-        }
     }
 
     /** Locks the on-screen controls; this stand-in has none. */

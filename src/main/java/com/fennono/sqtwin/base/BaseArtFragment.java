@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.norsatec.common_lib.utils.toast.ToastUtils;
 import com.open.androidtvwidget.baseUi.BasePresenter;
-import com.open.androidtvwidget.baseUi.RxManager;
 
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -23,7 +22,6 @@ public abstract class BaseArtFragment<P extends BasePresenter, M> extends Fragme
     public P mPresenter;
     public M mModel;
     public Context mContext;
-    public RxManager mRxManager = new RxManager();
     protected View rootView;
     private Unbinder unbinder;
     private boolean loaded;
@@ -80,17 +78,12 @@ public abstract class BaseArtFragment<P extends BasePresenter, M> extends Fragme
         if (mPresenter != null) {
             mPresenter.onDestroy();
         }
-        mRxManager.clear();
         if (unbinder != null) {
             unbinder.unbind();
         }
         rootView = null;
         loaded = false;
         super.onDestroyView();
-    }
-
-    public void showShortToast(String text) {
-        ToastUtils.showShort(text);
     }
 
     public void showLongToast(String text) {

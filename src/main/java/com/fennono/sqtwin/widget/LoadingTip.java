@@ -11,7 +11,7 @@ import android.widget.TextView;
 public class LoadingTip extends TextView {
 
     public enum NoloadStatus {
-        NoResult("暂无数据"), NetError("网络异常,请检查您的网络连接");
+        NoResult("暂无数据");
 
         private final String tip;
 

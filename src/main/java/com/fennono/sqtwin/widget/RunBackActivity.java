@@ -55,12 +55,6 @@ public class RunBackActivity extends TextView implements Runnable {
         post(this);
     }
 
-    public void stopScroll() {
-        isStarting = false;
-        removeCallbacks(this);
-        invalidate();
-    }
-
     @Override
     public void run() {
         if (!isStarting) {

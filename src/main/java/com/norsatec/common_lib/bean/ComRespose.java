@@ -1,13 +1,12 @@
 package com.norsatec.common_lib.bean;
 
 /**
- * The server's reply envelope: success flag, code, message and the payload.
+ * The server's reply envelope: success flag, message and the payload.
  */
 public class ComRespose<T> {
     public boolean success;
     public T data;
     public String msg;
-    public int code;
 
     public boolean isSuccess() {
         return success;
@@ -23,9 +22,5 @@ public class ComRespose<T> {
 
     public String getMsg() {
         return msg;
-    }
-
-    public int getCode() {
-        return code;
     }
 }

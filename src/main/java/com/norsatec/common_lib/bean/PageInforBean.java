@@ -23,10 +23,6 @@ public class PageInforBean<T> {
         return total;
     }
 
-    public int getPages() {
-        return pages;
-    }
-
     public boolean isMore() {
         return current < pages;
     }

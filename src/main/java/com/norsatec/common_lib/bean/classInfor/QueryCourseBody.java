@@ -16,20 +16,4 @@ public class QueryCourseBody {
         this.orderBy = orderBy;
         this.pageNum = pageNum;
     }
-
-    public Integer getClassId() {
-        return classId;
-    }
-
-    public Integer getSeriesId() {
-        return seriesId;
-    }
-
-    public Integer getOrderBy() {
-        return orderBy;
-    }
-
-    public int getPageNum() {
-        return pageNum;
-    }
 }

@@ -42,10 +42,6 @@ public class LocationBean {
         this.lontitude = lontitude;
     }
 
-    public String getSerialNumber() {
-        return serialNumber;
-    }
-
     public void setSerialNumber(String serialNumber) {
         this.serialNumber = serialNumber;
     }

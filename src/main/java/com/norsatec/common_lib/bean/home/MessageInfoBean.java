@@ -7,10 +7,6 @@ public class MessageInfoBean {
     private String type;
     private String message;
 
-    public String getType() {
-        return type;
-    }
-
     public String getMessage() {
         return message;
     }

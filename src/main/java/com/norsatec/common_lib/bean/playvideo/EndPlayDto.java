@@ -63,10 +63,6 @@ public class EndPlayDto {
         this.closePosition = closePosition;
     }
 
-    public boolean getIsCompleted() {
-        return isCompleted;
-    }
-
     public void setIsCompleted(boolean isCompleted) {
         this.isCompleted = isCompleted;
     }

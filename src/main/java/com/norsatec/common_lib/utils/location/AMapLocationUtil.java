@@ -13,6 +13,7 @@ import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
 import com.norsatec.common_lib.bean.home.LocationBean;
+import com.norsatec.common_lib.utils.baseUtils.ActivityUtils;
 import com.norsatec.common_lib.utils.permissionUtils.PermissionDialogHelper;
 
 /**
@@ -57,7 +58,7 @@ public class AMapLocationUtil {
         return instance;
     }
 
-    public void checkLocationPermission(Activity activity, OnLocationListener listener) {
+    public void checkLocationPermission(final Activity activity, OnLocationListener listener) {
         PermissionDialogHelper.getInstance().setLaunchAppSetting(false);
         if (ContextCompat.checkSelfPermission(activity, PERMISSIONS[0]) == PackageManager.PERMISSION_GRANTED
                 || ContextCompat.checkSelfPermission(activity, PERMISSIONS[1]) == PackageManager.PERMISSION_GRANTED) {
@@ -65,7 +66,15 @@ public class AMapLocationUtil {
         } else if (!permissionAsked) {
             permissionAsked = true;
             // The prompt pauses the screen; its return to the front checks again.
-            PermissionDialogHelper.getInstance().setLaunchAppSetting(true);
+            activity.getApplication().registerActivityLifecycleCallbacks(new ActivityUtils.LifecycleCallbacks() {
+                @Override
+                public void onActivityPaused(Activity paused) {
+                    if (paused == activity) {
+                        PermissionDialogHelper.getInstance().setLaunchAppSetting(true);
+                        activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+                    }
+                }
+            });
             ActivityCompat.requestPermissions(activity, PERMISSIONS, REQUEST_CODE_LOCATION);
         } else {
             PermissionDialogHelper.getInstance().showAppSettingDialog(activity,

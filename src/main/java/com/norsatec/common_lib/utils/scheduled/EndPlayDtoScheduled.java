@@ -21,7 +21,7 @@ import rx.schedulers.Schedulers;
  */
 public class EndPlayDtoScheduled {
     private static final long PERIOD_SECONDS = 60;
-    private static final long EXIT_WAIT_SECONDS = 5;
+    private static final long EXIT_WAIT_SECONDS = 3;
     private static final Object UPLOAD_LOCK = new Object();
     private static Subscription subscription;
 
@@ -34,8 +34,8 @@ public class EndPlayDtoScheduled {
     }
 
     /**
-     * Stops the periodic upload and uploads what is pending, waiting for it (off the main thread)
-     * so the request still carries the stored token.
+     * Stops the periodic upload and uploads what is pending on an io thread, the caller waiting for
+     * it (at most EXIT_WAIT_SECONDS) so the request still carries the stored token.
      */
     public static void exit() {
         synchronized (EndPlayDtoScheduled.class) {

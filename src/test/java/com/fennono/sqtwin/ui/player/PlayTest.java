@@ -18,6 +18,7 @@ import com.ali.player.weights.AliVodPlayerView;
 import com.fennono.sqtwin.R;
 import com.fennono.sqtwin.TestSupport;
 import com.fennono.sqtwin.api.Api;
+import com.fennono.sqtwin.ui.main.activity.MainActivity;
 import com.fennono.sqtwin.ui.personal.activity.StudyRecordLocalActivity;
 import com.fennono.sqtwin.ui.personal.activity.UserActivity;
 import com.fennono.sqtwin.ui.player.activity.PlayViewActivity;
@@ -121,6 +122,8 @@ public class PlayTest {
         assertEquals(PlayerHWActivity.class.getName(), intent.getComponent().getClassName());
         PlayerHWActivity hw = Robolectric.buildActivity(PlayerHWActivity.class, intent).setup().get();
         assertEquals("正在播放\nhttp://localhost:18089/video/vid2001.mp4", text(hw, R.id.player));
+        advance(12); // paid time counts on this player too
+        assertEquals(10, EndPlayInforManager.getAllEndPlayDtos().get(0).getShowLength());
     }
 
     @Test
@@ -158,9 +161,10 @@ public class PlayTest {
         gid = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvGid);
         assertEquals(gid.getResources().getColor(R.color.white), gid.getCurrentTextColor());
 
-        // More time on the same record replaces its upload; logout uploads it before the token goes.
+        // More time on the same record replaces its upload; signing out uploads it before the token goes.
         EndPlayInforManager.preInsertVideoInfo(first, 1800, 130, false, 120);
-        UserPreference.clearUserInfo();
+        Robolectric.setupActivity(MainActivity.class).findViewById(R.id.tvSignOut).performClick();
+        assertFalse(UserPreference.isLogin());
         TestSupport.login();
         assertEquals("2分钟", consumed(1035201));
         assertEquals(1, EndPlayInforManager.getAllEndPlayDtos().size());

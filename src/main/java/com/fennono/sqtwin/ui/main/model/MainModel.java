@@ -12,6 +12,7 @@ import com.norsatec.common_lib.bean.home.VersionInforBean;
 
 import java.util.ArrayList;
 
+import com.norsatec.common_lib.utils.scheduled.EndPlayDtoScheduled;
 import com.norsatec.common_lib.utils.sp.UserPreference;
 
 import rx.Observable;
@@ -38,6 +39,8 @@ public class MainModel implements MainContract.Model {
 
     @Override
     public Observable<ComRespose<Object>> getLogoutData() {
+        // Pending play records go up first: the server revokes the token on logout.
+        EndPlayDtoScheduled.exit();
         return Api.getInstance().getApiService(CommonApi.class).logout(UserPreference.getAccessToken())
                 .compose(RxSchedulers.<ComRespose<Object>>io_main());
     }

@@ -8,6 +8,7 @@ import com.norsatec.common_lib.base.baserx.RxSchedulers;
 import com.norsatec.common_lib.bean.ComRespose;
 import com.norsatec.common_lib.bean.accountInfor.AccountBaseInfor;
 
+import com.norsatec.common_lib.utils.scheduled.EndPlayDtoScheduled;
 import com.norsatec.common_lib.utils.sp.UserPreference;
 
 import rx.Observable;
@@ -21,6 +22,8 @@ public class UserModel implements UserContract.Model {
 
     @Override
     public Observable<ComRespose<Object>> getLogoutData() {
+        // Pending play records go up first: the server revokes the token on logout.
+        EndPlayDtoScheduled.exit();
         return Api.getInstance().getApiService(CommonApi.class).logout(UserPreference.getAccessToken())
                 .compose(RxSchedulers.<ComRespose<Object>>io_main());
     }

@@ -10,17 +10,24 @@ import com.fennono.sqtwin.R;
 import com.fennono.sqtwin.base.BaseArtActivity;
 import com.huawei.player.weplayer.DefinitionWeVideoView;
 import com.norsatec.common_lib.bean.playvideo.CourseVideoInfor;
+import com.norsatec.common_lib.bean.playvideo.EndPlayDto;
+import com.norsatec.common_lib.dao.manager.EndPlayInforManager;
+import com.norsatec.common_lib.utils.player.CountTimeUtil;
 import com.norsatec.common_lib.utils.toast.ToastUtils;
 import com.open.androidtvwidget.baseUi.BaseModel;
 import com.open.androidtvwidget.baseUi.BasePresenter;
 
 /**
  * Plays a course's URL in the DefinitionWeVideoView player (play source 3); it has no presenter
- * or model.
+ * or model. Paid time is counted and recorded as in PlayViewActivity.
  */
-public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> {
+public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> implements CountTimeUtil.onCountTimeListener {
     @BindView(R.id.player)
     DefinitionWeVideoView player;
+    private CourseVideoInfor course;
+    private EndPlayDto record;
+    private CountTimeUtil countTimeUtil;
+    private boolean timeOver;
 
     /**
      * A null course or an empty URL shows a toast and opens nothing.
@@ -46,28 +53,64 @@ public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> 
 
     @Override
     public void initView() {
-        CourseVideoInfor course = getIntent().getParcelableExtra("extra_data");
+        course = getIntent().getParcelableExtra("extra_data");
+        record = EndPlayInforManager.initUpdateVideoDetail(course);
+        if (!course.isFreeShow() && course.isNeedCharge()) {
+            countTimeUtil = new CountTimeUtil(course.getBalance() * 60);
+            countTimeUtil.setOnCountTimeListener(this);
+        }
         player.setVideoPath(course.getPlayUrl());
-        player.start();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         player.pause();
+        if (countTimeUtil != null) {
+            countTimeUtil.pauseRunnableCount();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!player.isPlaying()) {
+        if (!timeOver) {
             player.start();
+            if (countTimeUtil != null) {
+                countTimeUtil.continueStart();
+            }
         }
     }
 
     @Override
     protected void onDestroy() {
+        if (countTimeUtil != null) {
+            countTimeUtil.onDestroy();
+        }
         player.stopPlayback();
         super.onDestroy();
+    }
+
+    @Override
+    public void countFinish(float second) {
+    }
+
+    @Override
+    public void updateCount(float curCount) {
+        record.setShowLength((int) curCount);
+    }
+
+    @Override
+    public void insertCountToDao(float timeCount) {
+        int position = player.getCurrentPosition() / 1000;
+        EndPlayInforManager.preInsertVideoInfo(record, course.getVideoLength(), position,
+                position >= course.getVideoLength(), timeCount);
+    }
+
+    @Override
+    public void haveTimeIsOver() {
+        timeOver = true;
+        player.stopPlayback();
+        ToastUtils.showLong(R.string.no_time);
     }
 }
