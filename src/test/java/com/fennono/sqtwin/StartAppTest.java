@@ -1,12 +1,14 @@
 package com.fennono.sqtwin;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,11 +53,17 @@ public class StartAppTest {
         View root = activity.getWindow().getDecorView();
         View notice = root.findViewById(R.id.TextViewNotice);
         assertTrue(TestSupport.idle(8000, () -> notice.getVisibility() == View.VISIBLE));
-        TestSupport.idle(1000, () -> false); // lets the images arrive for the screenshot
+        // Lets the images arrive and draws frames until their fade-in has ended.
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 20; i++) {
+            TestSupport.idle(100, () -> false);
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         List<String> texts = new ArrayList<>();
         collectTexts(root, texts);
         System.out.println("Screen texts: " + texts);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

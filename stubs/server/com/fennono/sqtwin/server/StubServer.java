@@ -4,7 +4,7 @@
  * resources/seed.json: passwords checked, bearer tokens issued, checked (401) and revoked, filters
  * and paging computed, uploaded play records turned into the study record and into time consumed
  * against each class type's balance. State is kept in memory; each start() begins fresh from the
- * seed. Also serves the placeholder image under /img/ and the seed's pages under /web/.
+ * seed. Also serves the placeholder images under /img/ and the seed's pages under /web/.
  */
 package com.fennono.sqtwin.server;
 
