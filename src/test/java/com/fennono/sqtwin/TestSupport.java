@@ -3,6 +3,8 @@ package com.fennono.sqtwin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
 
 import com.fennono.sqtwin.server.StubServer;
 import com.fennono.sqtwin.ui.login.model.LoginModel;
@@ -58,6 +60,12 @@ public class TestSupport {
             }
             pause(20);
         }
+    }
+
+    /** A remote-control key pressed as the host delivers it: through the view's window, which must have focus. */
+    public static void press(View view, int keyCode) {
+        view.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+        view.getViewRootImpl().dispatchInputEvent(new KeyEvent(KeyEvent.ACTION_UP, keyCode));
     }
 
     private static void pause(long millis) {

@@ -34,12 +34,16 @@ import java.util.stream.Collectors;
 public class StubServer {
     private static final int PAGE_SIZE = 6;
     private static final Gson GSON = new Gson();
+    /** Records by when they were played (their own updateTime), the latest first, whatever the upload order. */
+    private static final Comparator<JsonObject> PLAYED_LATEST_FIRST = Comparator.comparing((JsonObject r) -> str(r, "updateTime"))
+            .thenComparingLong(r -> r.has("id") && !r.get("id").isJsonNull() ? r.get("id").getAsLong() : 0)
+            .thenComparingInt(r -> r.get("seq").getAsInt()).reversed();
 
     private final HttpServer http;
     private final JsonObject seed;
     private final Map<Integer, JsonObject> courses = new LinkedHashMap<>();
     private final Map<String, JsonObject> tokens = new HashMap<>();
-    /** userId -> record key -> latest upload of that record (with a "seq" for its order). */
+    /** userId -> record key -> latest upload of that record (with a "seq" for its upload order). */
     private final Map<String, Map<String, JsonObject>> records = new HashMap<>();
     private final Map<String, JsonObject> locations = new HashMap<>();
     private int seq;
@@ -177,7 +181,7 @@ public class StubServer {
             }
             case "GET /api/course/studyRecord": {
                 Map<Integer, JsonObject> last = new LinkedHashMap<>();
-                userRecords(me(user)).values().stream().sorted(Comparator.comparingInt((JsonObject r) -> -r.get("seq").getAsInt()))
+                userRecords(me(user)).values().stream().sorted(PLAYED_LATEST_FIRST)
                         .forEach(r -> last.putIfAbsent(courseId(r), r));
                 List<JsonObject> list = last.values().stream().filter(r -> courses.containsKey(courseId(r)))
                         .map(r -> view(courses.get(courseId(r)), intOf(r, "closePosition"))).collect(Collectors.toList());
@@ -260,7 +264,7 @@ public class StubServer {
         v.addProperty("needCharge", !flag(c, "free"));
         v.addProperty("balance", balanceSeconds(user, intOf(c, "classTypeId")) / 60);
         v.addProperty("closePosition", userRecords(user).values().stream().filter(r -> courseId(r) == courseId)
-                .max(Comparator.comparingInt(r -> r.get("seq").getAsInt())).map(r -> intOf(r, "closePosition")).orElse(0));
+                .min(PLAYED_LATEST_FIRST).map(r -> intOf(r, "closePosition")).orElse(0));
         return ok(v);
     }
 

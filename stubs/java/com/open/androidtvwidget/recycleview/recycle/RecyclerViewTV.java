@@ -1,4 +1,5 @@
-// Stand-in for the TV widget library's RecyclerView: reports item focus moves, D-pad clicks and asks for more items at the end.
+// Stand-in for the TV widget library's RecyclerView: reports item focus moves, D-pad clicks and asks for more items
+// when the user moves onto the last row (D-pad) or drags to the end; focus that code restores asks for nothing.
 package com.open.androidtvwidget.recycleview.recycle;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ public class RecyclerViewTV extends RecyclerView {
     private OnItemClickListener mOnItemClickListener;
     private PagingableListener mPagingableListener;
     private boolean mLoadingMore;
+    private boolean mKeyMove;
+    private boolean mDragged;
     private View mSelectedView;
     private int mSelectedPosition = -1;
 
@@ -29,13 +32,16 @@ public class RecyclerViewTV extends RecyclerView {
         addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView rv, int dx, int dy) {
-                if ((dy > 0 && !canScrollVertically(1)) || (dx > 0 && !canScrollHorizontally(1))) {
+                if (mDragged && ((dy > 0 && !canScrollVertically(1)) || (dx > 0 && !canScrollHorizontally(1)))) {
                     loadMore();
                 }
             }
 
             @Override
             public void onScrollStateChanged(RecyclerView rv, int state) {
+                if (state != SCROLL_STATE_SETTLING) {
+                    mDragged = state == SCROLL_STATE_DRAGGING;
+                }
                 // After a scroll the selected item has moved: the focus frame follows it.
                 if (state == SCROLL_STATE_IDLE && mOnItemListener != null && mSelectedView != null && mSelectedView.hasFocus()) {
                     mOnItemListener.onReviseFocusFollow(RecyclerViewTV.this, mSelectedView, mSelectedPosition);
@@ -56,10 +62,15 @@ public class RecyclerViewTV extends RecyclerView {
         if (mOnItemListener != null) {
             mOnItemListener.onItemSelected(this, child, position);
         }
-        int span = getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) getLayoutManager()).getSpanCount() : 1;
-        if (getAdapter() != null && position >= getAdapter().getItemCount() - span) {
+        if (mKeyMove && isLastRow(position)) {
             loadMore();
         }
+        mKeyMove = false;
+    }
+
+    private boolean isLastRow(int position) {
+        int span = getLayoutManager() instanceof GridLayoutManager ? ((GridLayoutManager) getLayoutManager()).getSpanCount() : 1;
+        return getAdapter() != null && position >= getAdapter().getItemCount() - span;
     }
 
     @Override
@@ -69,6 +80,12 @@ public class RecyclerViewTV extends RecyclerView {
                 && (code == KeyEvent.KEYCODE_DPAD_CENTER || code == KeyEvent.KEYCODE_ENTER)) {
             View child = getFocusedChild();
             mOnItemClickListener.onItemClick(this, child, getChildAdapterPosition(child));
+        }
+        // A D-pad press moves focus right after this returns; a press onward on the last row asks for more at once.
+        mKeyMove = event.getAction() == KeyEvent.ACTION_DOWN && code >= KeyEvent.KEYCODE_DPAD_UP && code <= KeyEvent.KEYCODE_DPAD_RIGHT;
+        if (mKeyMove && (code == KeyEvent.KEYCODE_DPAD_DOWN || code == KeyEvent.KEYCODE_DPAD_RIGHT)
+                && getFocusedChild() != null && isLastRow(getChildAdapterPosition(getFocusedChild()))) {
+            loadMore();
         }
         return super.dispatchKeyEvent(event);
     }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -54,7 +55,7 @@ public class CatalogueTest {
     }
 
     static <T extends Activity> T open(Class<T> cls, Consumer<Activity> starter) {
-        return Robolectric.buildActivity(cls, started(starter)).setup().get();
+        return Robolectric.buildActivity(cls, started(starter)).setup().windowFocusChanged(true).get();
     }
 
     static void click(RecyclerView list, int position) {
@@ -130,8 +131,9 @@ public class CatalogueTest {
                 host -> ExperienceStudyActivity.toExperienceActivity(host, "1035187", "体验课"));
         RecyclerView list = a.findViewById(R.id.recyclerview);
         assertTrue(TestSupport.idle(5000, () -> list.getAdapter().getItemCount() == 3));
-        // Focus on the last row asks for more; the list is whole already and must not repeat.
-        list.findViewHolderForAdapterPosition(2).itemView.requestFocus();
+        // A move onto the last row asks for more; the list is whole already and must not repeat.
+        list.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        TestSupport.press(list, KeyEvent.KEYCODE_DPAD_RIGHT);
         TestSupport.idle(1500, () -> list.getAdapter().getItemCount() != 3);
         assertEquals(3, list.getAdapter().getItemCount());
 

@@ -59,12 +59,14 @@ public class PersonalTest {
         return next.getComponent().getClassName();
     }
 
-    /** Plays 300 seconds of the course into the local record and uploads it as the app does. */
-    private static void playAndUpload(String courseId) {
-        EndPlayDto dto = new EndPlayDto();
-        dto.setUserId(UserPreference.getUserId());
-        dto.setCourseId(courseId);
-        EndPlayInforManager.preInsertVideoInfo(dto, 1800, 320, false, 300);
+    /** Plays 300 seconds of each course in turn into the local records and uploads them as the app does. */
+    private static void playAndUpload(String... courseIds) {
+        for (String courseId : courseIds) {
+            EndPlayDto dto = new EndPlayDto();
+            dto.setUserId(UserPreference.getUserId());
+            dto.setCourseId(courseId);
+            EndPlayInforManager.preInsertVideoInfo(dto, 1800, 320, false, 300);
+        }
         EndPlayDtoScheduled.exit();
     }
 
@@ -135,8 +137,8 @@ public class PersonalTest {
 
     @Test
     public void studyRecordListsWhatWasPlayedAndPlaysOnlyOnShelfCourses() {
-        playAndUpload("2010");
-        playAndUpload("2001");
+        // One upload, newest first: the list still shows the course played last first.
+        playAndUpload("2010", "2001");
         StudyRecordActivity record = Robolectric.buildActivity(StudyRecordActivity.class).setup().get();
         RecyclerView list = record.findViewById(R.id.content_recycleview);
         assertTrue(TestSupport.idle(5000, () -> list.getChildCount() > 1));

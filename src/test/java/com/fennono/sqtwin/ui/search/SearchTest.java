@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -37,7 +38,7 @@ public class SearchTest {
     }
 
     private static SearchActivity search(String keyword) {
-        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        SearchActivity a = Robolectric.buildActivity(SearchActivity.class).setup().windowFocusChanged(true).get();
         ((EditText) a.findViewById(R.id.search_EditText)).setText(keyword);
         a.findViewById(R.id.bt_search).performClick();
         return a;
@@ -48,9 +49,15 @@ public class SearchTest {
         SearchActivity a = search(" 高三数学 ");
         RecyclerView list = a.findViewById(R.id.Recy_searchResult);
         assertTrue(TestSupport.idle(5000, () -> list.getAdapter().getItemCount() == 6));
-        // Focus on the last row asks for the next page: 10 matches in all.
+        // Focus that code puts on the last row asks for nothing; a D-pad move onto it asks for the next page once.
         list.findViewHolderForAdapterPosition(5).itemView.requestFocus();
+        TestSupport.idle(1000, () -> false);
+        assertEquals(6, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(2).itemView.requestFocus();
+        TestSupport.press(list, KeyEvent.KEYCODE_DPAD_RIGHT);
         assertTrue(TestSupport.idle(5000, () -> list.getAdapter().getItemCount() == 10));
+        TestSupport.idle(1000, () -> false);
+        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("高三数学：函数的单调性", ((TextView) list.findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_name)).getText().toString());
     }
