@@ -1,9 +1,11 @@
 // Stand-in for the Huawei WePlayer video view (a video player, not rebuilt): it decodes nothing, shows the address
-// and play state as text and keeps the play position on a one-second clock.
+// and play state as text and keeps the play position on a one-second clock up to the video's length, which a real
+// player reads from the media and this one is handed with the path.
 package com.huawei.player.weplayer;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -16,12 +18,23 @@ public class DefinitionWeVideoView extends FrameLayout {
     private final TextView mStateView;
     private String mPath;
     private int mPositionMillis;
+    private int mLengthMillis;
     private boolean mPlaying;
+    private MediaPlayer.OnCompletionListener mOnCompletionListener;
     private final Runnable mTick = new Runnable() {
         @Override
         public void run() {
             mPositionMillis += 1000;
-            mHandler.postDelayed(this, 1000);
+            if (mPositionMillis < mLengthMillis) {
+                mHandler.postDelayed(this, 1000);
+                return;
+            }
+            mPositionMillis = mLengthMillis;
+            mPlaying = false;
+            mStateView.setText("播放完成\n" + mPath);
+            if (mOnCompletionListener != null) {
+                mOnCompletionListener.onCompletion(null);
+            }
         }
     };
 
@@ -38,10 +51,19 @@ public class DefinitionWeVideoView extends FrameLayout {
         addView(mStateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
-    public void setVideoPath(String path) {
+    public void setVideoPath(String path, int lengthSeconds) {
         mPath = path;
         mPositionMillis = 0;
+        mLengthMillis = lengthSeconds * 1000;
         mStateView.setText(path);
+    }
+
+    public void seekTo(int millis) {
+        mPositionMillis = Math.min(millis, mLengthMillis);
+    }
+
+    public void setOnCompletionListener(MediaPlayer.OnCompletionListener listener) {
+        mOnCompletionListener = listener;
     }
 
     public void start() {
@@ -63,6 +85,12 @@ public class DefinitionWeVideoView extends FrameLayout {
     public void stopPlayback() {
         pause();
         mPath = null;
+    }
+
+    /** Stops playback for good and shows the message. */
+    public void stopPlayback(String message) {
+        stopPlayback();
+        mStateView.setText(message);
     }
 
     public int getCurrentPosition() {

@@ -29,8 +29,9 @@ public class WatermarkUtil {
             }
             View parent = (View) watermark.getParent();
             if (parent != null) {
-                watermark.setTranslationX(random.nextFloat() * Math.max(0, parent.getWidth() - watermark.getWidth()));
-                watermark.setTranslationY(random.nextFloat() * Math.max(0, parent.getHeight() - watermark.getHeight()));
+                // From wherever the layout put it, to a random place that keeps it whole inside the parent.
+                watermark.setTranslationX(random.nextFloat() * Math.max(0, parent.getWidth() - watermark.getWidth()) - watermark.getLeft());
+                watermark.setTranslationY(random.nextFloat() * Math.max(0, parent.getHeight() - watermark.getHeight()) - watermark.getTop());
             }
             handler.postDelayed(this, MOVE_MILLIS);
         }

@@ -118,19 +118,33 @@ public class PlayTest {
         dialog.findViewById(R.id.yes).performClick();
         assertFalse(dialog.isShowing());
 
+        // Watched up to 10 s before the end of its 1800 s.
+        EndPlayInforManager.preInsertVideoInfo(EndPlayInforManager.initUpdateVideoDetail(play(2001)
+                .getParcelableExtra("extra_data")), 1800, 1790, false, 0);
+        EndPlayDtoScheduled.exit();
         Intent intent = play(2001);
         assertEquals(PlayerHWActivity.class.getName(), intent.getComponent().getClassName());
         PlayerHWActivity hw = Robolectric.buildActivity(PlayerHWActivity.class, intent).setup().get();
         assertEquals("正在播放\nhttp://localhost:18089/video/vid2001.mp4", text(hw, R.id.player));
-        advance(12); // paid time counts on this player too
-        assertEquals(10, EndPlayInforManager.getAllEndPlayDtos().get(0).getShowLength());
+        // It resumes there, and paid time counts on this player too, until the video ends.
+        advance(25);
+        assertTrue(text(hw, R.id.player).startsWith("播放完成"));
+        EndPlayDto r = EndPlayInforManager.getAllEndPlayDtos().get(0);
+        assertEquals("10/1800", r.getShowLength() + "/" + r.getClosePosition());
     }
 
     @Test
     public void playingChargedCourseCountsTimeIntoLocalRecord() {
         PlayViewActivity a = Robolectric.buildActivity(PlayViewActivity.class, play(2001)).setup().get();
-        advance(12);
-        assertEquals("M10001", ((TextView) ((ViewGroup) a.findViewById(R.id.aliPlayerView)).getChildAt(1)).getText().toString());
+        ViewGroup player = a.findViewById(R.id.aliPlayerView);
+        TextView mark = (TextView) player.getChildAt(1);
+        for (int i = 0; i < 3; i++) {
+            advance(4);
+            // Wherever the watermark moves, it stays whole on the player.
+            float x = mark.getLeft() + mark.getTranslationX();
+            assertTrue(x + "", x >= 0 && x + mark.getWidth() <= player.getWidth());
+        }
+        assertEquals("M10001", mark.getText().toString());
         // Stored every 10 s while playing...
         assertEquals(10, EndPlayInforManager.getAllEndPlayDtos().get(0).getShowLength());
         // ...and on leaving, which closes the player after a short delay.

@@ -2,6 +2,7 @@ package com.fennono.sqtwin.ui.player.activity;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.text.TextUtils;
 
 import butterknife.BindView;
@@ -19,7 +20,8 @@ import com.open.androidtvwidget.baseUi.BasePresenter;
 
 /**
  * Plays a course's URL in the DefinitionWeVideoView player (play source 3); it has no presenter
- * or model. Paid time is counted and recorded as in PlayViewActivity.
+ * or model. Like PlayViewActivity it resumes from the close position, and paid time is counted
+ * and recorded until the video ends or the balance is spent.
  */
 public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> implements CountTimeUtil.onCountTimeListener {
     @BindView(R.id.player)
@@ -27,7 +29,8 @@ public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> 
     private CourseVideoInfor course;
     private EndPlayDto record;
     private CountTimeUtil countTimeUtil;
-    private boolean timeOver;
+    /** Playback has stopped for good: the video ended or the balance is spent. */
+    private boolean ended;
 
     /**
      * A null course or an empty URL shows a toast and opens nothing.
@@ -59,7 +62,20 @@ public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> 
             countTimeUtil = new CountTimeUtil(course.getBalance() * 60);
             countTimeUtil.setOnCountTimeListener(this);
         }
-        player.setVideoPath(course.getPlayUrl());
+        player.setVideoPath(course.getPlayUrl(), course.getVideoLength());
+        // A course watched to its end starts again from the beginning.
+        if (course.getClosePosition() < course.getVideoLength()) {
+            player.seekTo(course.getClosePosition() * 1000);
+        }
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                ended = true;
+                if (countTimeUtil != null) {
+                    countTimeUtil.pauseRunnableCount();
+                }
+            }
+        });
     }
 
     @Override
@@ -74,7 +90,7 @@ public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> 
     @Override
     protected void onResume() {
         super.onResume();
-        if (!timeOver) {
+        if (!ended) {
             player.start();
             if (countTimeUtil != null) {
                 countTimeUtil.continueStart();
@@ -109,8 +125,7 @@ public class PlayerHWActivity extends BaseArtActivity<BasePresenter, BaseModel> 
 
     @Override
     public void haveTimeIsOver() {
-        timeOver = true;
-        player.stopPlayback();
-        ToastUtils.showLong(R.string.no_time);
+        ended = true;
+        player.stopPlayback(getString(R.string.no_time));
     }
 }
