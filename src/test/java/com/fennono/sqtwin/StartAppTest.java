@@ -4,8 +4,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -28,8 +30,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The app's start (README): the server stand-in, then the manifest's launcher activity under
- * Robolectric; prints the texts on screen and writes target/start-screen.png.
+ * The app's start (README): the server stand-in, then the manifest's launcher activity (or the
+ * exported activity named by -Dstart.activity) under Robolectric; prints the texts on screen and
+ * writes target/start-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -44,15 +47,21 @@ public class StartAppTest {
     @Test
     public void launcherShowsHome() throws Exception {
         TestSupport.startServer();
-        Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        ResolveInfo launcher = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(main, 0).get(0);
-        Class<? extends Activity> cls = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+        // -Dstart.activity=.ui.x.SomeActivity starts that activity by its name, as a host's
+        // `am start -n` does, which only an exported one allows; else the launcher starts.
+        String named = System.getProperty("start.activity", "");
+        ActivityInfo info = named.isEmpty()
+                ? pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setPackage(pkg), 0).get(0).activityInfo
+                : pm.getActivityInfo(new ComponentName(pkg, named.startsWith(".") ? pkg + named : named), 0);
+        assertTrue(info.name + " is not exported", info.exported);
+        Class<? extends Activity> cls = Class.forName(info.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(cls).setup().get();
         View root = activity.getWindow().getDecorView();
         View notice = root.findViewById(R.id.TextViewNotice);
-        assertTrue(TestSupport.idle(8000, () -> notice.getVisibility() == View.VISIBLE));
+        assertTrue(notice == null || TestSupport.idle(8000, () -> notice.getVisibility() == View.VISIBLE));
         // Lets the images arrive and draws frames until their fade-in has ended.
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {
@@ -69,7 +78,7 @@ public class StartAppTest {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screenshot: target/start-screen.png");
-        assertTrue(texts.toString(), texts.contains(((TextView) notice).getText().toString()));
+        assertTrue(texts.toString(), notice == null || texts.contains(((TextView) notice).getText().toString()));
     }
 
     private static void collectTexts(View view, List<String> texts) {
