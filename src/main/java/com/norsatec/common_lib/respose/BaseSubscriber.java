@@ -10,7 +10,9 @@ import retrofit2.HttpException;
 import rx.Subscriber;
 
 /**
- * Subscriber that hands results to _onNext and any error to _onError as a readable message.
+ * Subscriber that hands results to _onNext and any error to _onError as a readable message, but
+ * for a 401: the token-expiry handler (Api, BaseArtActivity.dealWithTokenExpireEvent) tells the
+ * user that and opens login.
  */
 public abstract class BaseSubscriber<T> extends Subscriber<T> {
 
@@ -23,7 +25,10 @@ public abstract class BaseSubscriber<T> extends Subscriber<T> {
         LogUtils.loge(String.valueOf(e));
         String message;
         if (e instanceof HttpException) {
-            message = ((HttpException) e).code() == 401 ? "登录已过期,请重新登录" : "服务器异常(" + ((HttpException) e).code() + ")";
+            if (((HttpException) e).code() == 401) {
+                return;
+            }
+            message = "服务器异常(" + ((HttpException) e).code() + ")";
         } else if (e instanceof IOException) {
             message = "网络异常,请检查您的网络连接";
         } else {

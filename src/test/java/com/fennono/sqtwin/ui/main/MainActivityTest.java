@@ -172,8 +172,12 @@ public class MainActivityTest {
 
         UserPreference.setAccessToken("bearerexpired");
         while (nextStarted() != null) ;
-        startHome();
+        ShadowToast.reset();
+        // A screen that shows its request errors: the expiry is still told once.
+        Robolectric.setupActivity(StudyRecordActivity.class);
         assertTrue(TestSupport.idle(3000, () -> !UserPreference.isLogin()));
+        TestSupport.idle(500, () -> false);
+        assertEquals(1, ShadowToast.shownToastCount());
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
 
