@@ -154,8 +154,8 @@ public class UserPreference extends SpBaseConfig
 
         LoginFileUtils.accessLogin(BaseApp.getContext(), false);
 
-        // Keys are set to empty strings rather than removed, so the getters return "" just as
-        // before any login.
+        // Keys are set to empty strings (mustBind to its default 2) rather than removed, so the
+        // getters return what they did before any login.
         setMemberId("");
         
         setUserId("");
@@ -171,6 +171,10 @@ public class UserPreference extends SpBaseConfig
         setToken("");
 
         setDeviceId("");
+
+        saveData(FILE_NAME, "username", "");
+
+        saveData(FILE_NAME, "mustBind", 2);
 
     }
     

@@ -1,6 +1,8 @@
 package com.fennono.sqtwin.ui.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,8 @@ import com.fennono.sqtwin.ui.course.activity.ClassViewActivity;
 import com.fennono.sqtwin.ui.course.activity.ExperienceStudyActivity;
 import com.fennono.sqtwin.ui.course.adapter.NewContentAdapter;
 import com.fennono.sqtwin.ui.search.activity.SearchActivity;
+import com.open.androidtvwidget.bridge.RecyclerViewBridge;
+import com.open.androidtvwidget.view.MainUpView;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 
@@ -102,6 +106,7 @@ public class CatalogueTest {
 
     @Test
     public void courseListFollowsSubjectAndTeacherAndPages() {
+        TestSupport.login();
         ClassViewActivity a = open(ClassViewActivity.class,
                 host -> ClassViewActivity.toClearanceActivity(host, "1035201", "全国卷·高三冲刺班"));
         RecyclerView subjects = a.findViewById(R.id.sub_recycleview);
@@ -112,6 +117,20 @@ public class CatalogueTest {
         assertEquals("高三数学：概率与统计", courses.get(6).getTitle());
         assertEquals(2, teachers.getAdapter().getItemCount());
         assertEquals("数学特级教师，教龄20年，擅长函数与导数专题。", ((TextView) a.findViewById(R.id.title)).getText().toString());
+
+        // A D-pad move frames the course it lands on; a quick second press plays the course once.
+        RecyclerView grid = a.findViewById(R.id.content_recycleview);
+        grid.findViewHolderForAdapterPosition(0).itemView.requestFocus();
+        TestSupport.press(grid, KeyEvent.KEYCODE_DPAD_RIGHT);
+        View second = grid.findViewHolderForAdapterPosition(1).itemView;
+        RecyclerViewBridge frame = (RecyclerViewBridge) ((MainUpView) a.findViewById(R.id.mainUpView)).getEffectBridge();
+        TestSupport.idle(2000, second::hasFocus);
+        assertSame(second, frame.getFocusView());
+        click(grid, 1);
+        click(grid, 1);
+        assertTrue(TestSupport.idle(5000, () -> shadowOf(a).getNextStartedActivity() != null));
+        TestSupport.idle(1000, () -> false);
+        assertNull(shadowOf(a).getNextStartedActivity());
 
         click(teachers, 1); // 李明: one course on the shelf
         assertTrue(TestSupport.idle(5000, () -> courses.getCount() == 1));

@@ -28,6 +28,9 @@ import com.fennono.sqtwin.ui.login.activity.LoginActivity;
 import com.fennono.sqtwin.ui.main.activity.MainActivity;
 import com.fennono.sqtwin.ui.personal.activity.StudyRecordActivity;
 import com.fennono.sqtwin.ui.web.WordActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.norsatec.common_lib.bean.home.BannerBean;
 import com.norsatec.common_lib.utils.baseUtils.ActivityUtils;
 import com.norsatec.common_lib.utils.sp.PublicPreference;
 import com.norsatec.common_lib.utils.sp.UserPreference;
@@ -43,6 +46,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -94,6 +99,13 @@ public class MainActivityTest {
         Intent download = nextStarted();
         assertEquals(Intent.ACTION_VIEW, download.getAction());
         assertEquals("http://localhost:18089/download/app-release.apk", download.getDataString());
+
+        // Banners without the AI entry, none before: the carousel still shows them.
+        TestSupport.stopServer();
+        MainActivity offline = Robolectric.buildActivity(MainActivity.class).setup().get();
+        offline.returnBanner(new Gson().fromJson("[{\"bannerCode\":\"banner\",\"imageUrl\":\"http://localhost:18089/img/banner1.png\"}]",
+                new TypeToken<ArrayList<BannerBean>>() { }.getType()));
+        assertEquals(1, ((MZBannerView<?>) offline.findViewById(R.id.banner)).getViewPager().getAdapter().getCount());
     }
 
     @Test

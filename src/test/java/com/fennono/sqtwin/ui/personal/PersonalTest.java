@@ -133,6 +133,13 @@ public class PersonalTest {
         TokenBean[] token = new TokenBean[1];
         new LoginModel().getLoginData(TestSupport.PHONE, "654321").subscribe(t -> token[0] = t);
         assertTrue(TestSupport.idle(5000, () -> token[0] != null && token[0].isSuccess()));
+
+        // With the server out of reach the screen says so and stays.
+        ChangePSWActivity offline = Robolectric.buildActivity(ChangePSWActivity.class).setup().get();
+        TestSupport.stopServer();
+        submit(offline, "654321", TestSupport.PASSWORD);
+        assertTrue(TestSupport.idle(5000, () -> "网络异常,请检查您的网络连接".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(offline.isFinishing());
     }
 
     @Test

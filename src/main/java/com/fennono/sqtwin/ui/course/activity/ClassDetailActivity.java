@@ -64,7 +64,7 @@ public class ClassDetailActivity extends BaseArtActivity<ClassTypePresenter, Cla
     @Override
     public void initView() {
         ivLeft.setOnClickListener(v -> {
-            AntiShake.check(v);
+            if (AntiShake.check(v)) return;
             finish();
         });
         mPresenter.getClassSeriesByClientCode();

@@ -214,7 +214,7 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
         contentAdapter.setOnNewItemClickListener(new NewContentAdapter.OnNewItemClickListener() {
             @Override
             public void onItemClick(View view, ClassRecordsBean contentInfor, int position) {
-                AntiShake.check(view);
+                if (AntiShake.check(view)) return;
                 UpdateViewOld(view);
                 mPresenter.getPlayRequest(contentInfor.getCourseId());
             }
@@ -526,11 +526,13 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
 
         @Override
         public void onItemSelected(RecyclerViewTV parent, View itemView, int position) {
+            mRecyclerViewBridge.setFocusView(itemView, 1.1f);
             oldView = itemView;
         }
 
         @Override
         public void onReviseFocusFollow(RecyclerViewTV parent, View itemView, int position) {
+            mRecyclerViewBridge.setFocusView(itemView, 1.1f);
             oldView = itemView;
         }
     };

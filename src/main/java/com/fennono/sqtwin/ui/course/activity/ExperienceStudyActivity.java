@@ -91,7 +91,7 @@ public class ExperienceStudyActivity extends BaseArtActivity<ExperienceStudyPres
         adapter.setOnItemClickListener(new OnItemClickListener<ClassRecordsBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View itemView, ClassRecordsBean item, int position) {
-                AntiShake.check(itemView);
+                if (AntiShake.check(itemView)) return;
                 // A click grows the frame to 1.2, above the 1.1 used for plain selection.
                 UpdateViewOld(itemView);
                 mPresenter.getPlayRequest(item.getCourseId());

@@ -56,9 +56,7 @@ public class LoginActivity extends BaseArtActivity<LoginPresenter, LoginModel> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_login:
-                // Emptiness is tested before trimming, so fields holding only spaces pass this
-                // check and reach the presenter as empty strings.
-                if (edPhone.getText().toString().isEmpty() || edPsw.getText().toString().isEmpty()) {
+                if (edPhone.getText().toString().trim().isEmpty() || edPsw.getText().toString().trim().isEmpty()) {
                     ToastUtils.showShort("信息请填写完整");
                 } else {
                     mPresenter.getLoginRequest(edPhone.getText().toString().trim(), edPsw.getText().toString().trim());

@@ -187,7 +187,7 @@ public class MainActivity extends BaseArtActivity<MainPresenter, MainModel>
 
     @Override
     public void onClick(View view) {
-        AntiShake.check(view);
+        if (AntiShake.check(view)) return;
         switch (view.getId()) {
             case R.id.ivAi://点击AI 达文
                 if (!judgeShowLogin()){
@@ -296,7 +296,9 @@ public class MainActivity extends BaseArtActivity<MainPresenter, MainModel>
                 }
         UpdateBanner();
         adapter.notifyDataSetChanged();
-        ImageLoaderUtils.dispFixlay(this,ivAi,word.getImageUrl(),R.mipmap.bjt_c);
+        if (word != null) {
+            ImageLoaderUtils.dispFixlay(this,ivAi,word.getImageUrl(),R.mipmap.bjt_c);
+        }
     }
 
     @Override

@@ -155,7 +155,7 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
         contentAdapter.setOnNewItemClickListener(new StudyRecordAdapter.OnNewItemClickListener() {
             @Override
             public void onItemClick(View view, ClassRecordsBean bean, int postion) {
-                AntiShake.check(view);
+                if (AntiShake.check(view)) return;
                 UpdateViewOld(view);
                 if (bean.isUnShelve()) {
                     ToastUtils.showLong(R.string.course_unshelve);

@@ -18,9 +18,9 @@ public class ChangePSWPresenter extends ChangePSWContract.Presenter {
                         mView.returnChangePSWData(respose.isOk(), respose.getMsg());
                     }
 
-                    // Errors end here; the view gets no callback for them.
                     @Override
                     protected void _onError( String msg) {
+                        mView.showErrorTip("", msg);
                     }
                 })
         );

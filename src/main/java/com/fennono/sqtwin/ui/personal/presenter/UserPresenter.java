@@ -41,10 +41,9 @@ public class UserPresenter extends UserContract.Presenter {
                         mView.returnLogoutData(data);
                     }
 
-                    // Logout errors are not passed on, so the view hears back only when a response
-                    // arrives.
                     @Override
                     protected void _onError(String msg) {
+                        mView.showErrorTip("", msg);
                     }
                 }));
     }

@@ -161,7 +161,7 @@ public class SearchActivity extends BaseArtActivity<SearchPresenter, SearchModel
 
     @Override
     public boolean onKeyUp(final int keyCode, final KeyEvent event) {
-        return super.onKeyDown(keyCode, event);
+        return super.onKeyUp(keyCode, event);
     }
 
     private void initBridge() {
@@ -215,7 +215,7 @@ public class SearchActivity extends BaseArtActivity<SearchPresenter, SearchModel
         mSearchAdapetr.setOnItemClickListener(new OnItemClickListener<ClassRecordsBean>() {
             @Override
             public void onItemClick(ViewGroup parent, View itemView, ClassRecordsBean data, int position) {
-                AntiShake.check(itemView);
+                if (AntiShake.check(itemView)) return;
                 // The frame is hidden, then moved onto the clicked item.
                 mRecyclerViewBridge.setVisibleWidget(false);
                 UpdateViewOld(itemView);
