@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.function.Consumer;
 
-/** Jobs 8-10: catalogue tabs and class grid, course list with filters and paging, experience list. */
+/** Catalogue tabs and class grid, course list with filters and paging, experience list. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
 public class CatalogueTest {

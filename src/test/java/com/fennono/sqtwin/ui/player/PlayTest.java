@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.List;
 
-/** Jobs 12-15 and 18: play sources, paid-time counting, local records and their upload. */
+/** Play sources, paid-time counting, local records and their upload. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest {
 

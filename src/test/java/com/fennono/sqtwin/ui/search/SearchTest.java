@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 11: search by keyword, paged results, no-result tip, off-shelf toast. */
+/** Search by keyword, paged results, no-result tip, off-shelf toast. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h720dp")
 public class SearchTest {
