@@ -78,7 +78,7 @@ public class ClassDetailActivity extends BaseArtActivity<ClassTypePresenter, Cla
             ClassSeriesInfor infor = classTypeTabList.get(i);
             final Bundler bundler = new Bundler();
             // Each page receives its series id under the key "extraData".
-            bundler.putInt("extraData", infor.getId());
+            bundler.putInt(ClassTypeFragment.EXTRA_DATA, infor.getId());
             creator.add(infor.getTitle(), ClassTypeFragment.class, bundler.get());
         }
 

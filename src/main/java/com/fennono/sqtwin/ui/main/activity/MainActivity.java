@@ -469,9 +469,9 @@ public class MainActivity extends BaseArtActivity<MainPresenter, MainModel>
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
-            // Request code 4000 marks the return from the location permission flow, and the
+            // This request code marks the return from the location permission flow, and the
             // permission is checked again here.
-            case 4000://定位权限
+            case AMapLocationUtil.REQUEST_CODE_LOCATION://定位权限
                 AMapLocationUtil.getInstance().checkLocationPermission(MainActivity.this, this);
                 break;
         }
