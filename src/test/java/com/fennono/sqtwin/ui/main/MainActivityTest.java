@@ -143,7 +143,7 @@ public class MainActivityTest {
     @Test
     public void eyeSwitchLaysFilterAndIsRemembered() {
         MainActivity home = startHome();
-        ((Switch) home.findViewById(R.id.switchEye)).performClick();
+        home.findViewById(R.id.switchEye).performClick();
         assertTrue(PublicPreference.getEyeMode());
         assertNotNull(home.getWindow().getDecorView().findViewWithTag("eye_protection_filter"));
 

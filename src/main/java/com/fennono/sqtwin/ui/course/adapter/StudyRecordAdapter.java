@@ -43,10 +43,10 @@ public class StudyRecordAdapter extends RecyclerArrayAdapter<ClassRecordsBean> {
         /**
          * Resolved right after the super constructor inflates the layout.
          */
-        TextView tv_name = (TextView) $(R.id.tv_name);
-        TextView tv_time = (TextView) $(R.id.tv_time);
-        ImageView image_view = (ImageView) $(R.id.image_view);
-        LinearLayout item_content = (LinearLayout) $(R.id.item_content);
+        TextView tv_name = $(R.id.tv_name);
+        TextView tv_time = $(R.id.tv_time);
+        ImageView image_view = $(R.id.image_view);
+        LinearLayout item_content = $(R.id.item_content);
 
 
         public CouponListHolder(ViewGroup parent) {

@@ -33,7 +33,7 @@ public class LoginContract {
 
         Observable<ComRespose<AccountBaseInfor>> getAccountInfo();
 
-        rx.Observable<TokenBean> getLoginData(String phone, String psw);
+        Observable<TokenBean> getLoginData(String phone, String psw);
 
         /**
          * Stores the token and emits whether the user now counts as logged in.

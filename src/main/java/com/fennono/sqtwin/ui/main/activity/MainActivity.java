@@ -472,7 +472,7 @@ public class MainActivity extends BaseArtActivity<MainPresenter, MainModel>
             // This request code marks the return from the location permission flow, and the
             // permission is checked again here.
             case AMapLocationUtil.REQUEST_CODE_LOCATION://定位权限
-                AMapLocationUtil.getInstance().checkLocationPermission(MainActivity.this, this);
+                AMapLocationUtil.getInstance().checkLocationPermission(this, this);
                 break;
         }
     }

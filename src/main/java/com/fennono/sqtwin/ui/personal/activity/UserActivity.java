@@ -133,11 +133,11 @@ public class UserActivity extends BaseArtActivity<UserPresenter, UserModel>
                         View dialogView = getLayoutInflater().inflate(R.layout.dialog_sp, null);
                         mDialog.setContentView(dialogView);
                         mDialog.setCanceledOnTouchOutside(false);
-                        final TextView yesButton = (TextView) dialogView.findViewById(R.id.yes);
-                        final TextView noButton = (TextView) dialogView.findViewById(R.id.no);
-                        final TextView option1 = (TextView) dialogView.findViewById(R.id.message);
-                        final TextView option2 = (TextView) dialogView.findViewById(R.id.message1);
-                        final TextView option3 = (TextView) dialogView.findViewById(R.id.message2);
+                        final TextView yesButton = dialogView.findViewById(R.id.yes);
+                        final TextView noButton = dialogView.findViewById(R.id.no);
+                        final TextView option1 = dialogView.findViewById(R.id.message);
+                        final TextView option2 = dialogView.findViewById(R.id.message1);
+                        final TextView option3 = dialogView.findViewById(R.id.message2);
                         // Defaults to 1 when no source is stored. A stored value outside 1–3
                         // highlights nothing but still becomes currentValue, so confirming writes
                         // it back unchanged.

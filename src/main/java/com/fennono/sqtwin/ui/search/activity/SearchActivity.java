@@ -195,8 +195,8 @@ public class SearchActivity extends BaseArtActivity<SearchPresenter, SearchModel
         // Padding is multiplied by screen density, for example a dimension of 10 at density 2.0
         // gives 20. Left and right use w_10, top and bottom use h_10.
         float density = getResources().getDisplayMetrics().density;
-        RectF rectF = new RectF((float) getDimension(R.dimen.w_10) * density, (float) getDimension(R.dimen.h_10) * density,
-                (float) getDimension(R.dimen.w_10) * density, (float) getDimension(R.dimen.h_10) * density);
+        RectF rectF = new RectF(getDimension(R.dimen.w_10) * density, getDimension(R.dimen.h_10) * density,
+                getDimension(R.dimen.w_10) * density, getDimension(R.dimen.h_10) * density);
         mRecyclerViewBridge.setDrawUpRectPadding(rectF);
 
         RecySearchResult.setOnItemListener(this);
