@@ -72,7 +72,6 @@ public class StudyRecordLocalActivity extends BaseArtActivity<BasePresenter, Bas
     }
 
     private LinearLayoutManager getLinearManager() {
-        LinearLayoutManager lm = new ScrollSpeedLinearLayoutManger(this, LinearLayoutManager.VERTICAL, false);
-        return lm;
+        return new ScrollSpeedLinearLayoutManger(this, LinearLayoutManager.VERTICAL, false);
     }
 }

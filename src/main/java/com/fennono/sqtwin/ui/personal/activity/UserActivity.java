@@ -141,8 +141,7 @@ public class UserActivity extends BaseArtActivity<UserPresenter, UserModel>
                         // Defaults to 1 when no source is stored. A stored value outside 1–3
                         // highlights nothing but still becomes currentValue, so confirming writes
                         // it back unchanged.
-                        int key_localPlaySource = mSp.getInt("key_localPlaySource", 1);
-                        updateSelectedUi(key_localPlaySource, option1, option2, option3);
+                        updateSelectedUi(mSp.getInt("key_localPlaySource", 1), option1, option2, option3);
                         // Choosing an option only moves the highlight and currentValue; nothing is
                         // saved until confirm.
                         option1.setOnClickListener(new View.OnClickListener() {
@@ -241,17 +240,17 @@ public class UserActivity extends BaseArtActivity<UserPresenter, UserModel>
      * Stores the value as the pending choice and highlights the matching option. Any value other
      * than 1, 2 or 3 changes only currentValue and leaves the backgrounds as they are.
      */
-    private void updateSelectedUi(int key_localPlaySource, TextView option1, TextView option2, TextView option3) {
-        currentValue = key_localPlaySource;
-        if (key_localPlaySource == 1) {
+    private void updateSelectedUi(int playSource, TextView option1, TextView option2, TextView option3) {
+        currentValue = playSource;
+        if (playSource == 1) {
             option1.setBackgroundResource(R.drawable.dialog_textview_focused);
             option2.setBackgroundResource(R.drawable.dialog_textview_unfocused);
             option3.setBackgroundResource(R.drawable.dialog_textview_unfocused);
-        } else if (key_localPlaySource == 2) {
+        } else if (playSource == 2) {
             option2.setBackgroundResource(R.drawable.dialog_textview_focused);
             option1.setBackgroundResource(R.drawable.dialog_textview_unfocused);
             option3.setBackgroundResource(R.drawable.dialog_textview_unfocused);
-        } else if (key_localPlaySource == 3) {
+        } else if (playSource == 3) {
             option3.setBackgroundResource(R.drawable.dialog_textview_focused);
             option1.setBackgroundResource(R.drawable.dialog_textview_unfocused);
             option2.setBackgroundResource(R.drawable.dialog_textview_unfocused);

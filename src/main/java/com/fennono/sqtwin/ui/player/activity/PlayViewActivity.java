@@ -78,8 +78,7 @@ public class PlayViewActivity extends BaseArtActivity<VideoShowGsPresenter, Vide
         // and every counter call below does nothing.
         if (!courseVideoInfor.isFreeShow() && courseVideoInfor.isNeedCharge()) {
             // getBalance() is multiplied by 60 for the counter, so a balance of 3 gives 180.
-            int videoBlance = courseVideoInfor.getBalance() * 60;
-            countTimeUtil = new CountTimeUtil(videoBlance);
+            countTimeUtil = new CountTimeUtil(courseVideoInfor.getBalance() * 60);
             countTimeUtil.setOnCountTimeListener(this);
         }
     }
