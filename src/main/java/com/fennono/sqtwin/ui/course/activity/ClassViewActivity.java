@@ -105,8 +105,8 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
     ImageView right;
 
 
-    private int first1Position, last1Position, itemCount1;
-    private int first3Position, last3Position, itemCount3;
+    private int subFirstPosition, subLastPosition, subItemCount;
+    private int contentFirstPosition, contentLastPosition, contentItemCount;
 
     @BindView(R.id.ivAvatar)
     CircleImageView ivAvatar;
@@ -226,29 +226,29 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                first3Position = gridLayoutManager.findFirstVisibleItemPosition();
-                last3Position = gridLayoutManager.findLastVisibleItemPosition();
-                itemCount3 = gridLayoutManager.getItemCount();
+                contentFirstPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                contentLastPosition = gridLayoutManager.findLastVisibleItemPosition();
+                contentItemCount = gridLayoutManager.getItemCount();
             }
         });
 
         // Moves back one grid row of 3 items. For example, a first visible position of 7 scrolls
         // to 4, and any position below 3 scrolls to 0.
         left.setOnClickListener(view -> {
-            if (first3Position >= 3) {
-                conReview.smoothScrollToPosition(first3Position - 3);
+            if (contentFirstPosition >= 3) {
+                conReview.smoothScrollToPosition(contentFirstPosition - 3);
             } else {
                 conReview.smoothScrollToPosition(0);
             }
         });
 
         // Moves forward one row. For example, with 20 items and last visible 15 it scrolls to 18.
-        // With last visible 18, fewer than 3 remain, so it scrolls to itemCount3.
+        // With last visible 18, fewer than 3 remain, so it scrolls to contentItemCount.
         right.setOnClickListener(view -> {
-            if (itemCount3 - last3Position >= 3) {
-                conReview.smoothScrollToPosition(last3Position + 3);
+            if (contentItemCount - contentLastPosition >= 3) {
+                conReview.smoothScrollToPosition(contentLastPosition + 3);
             } else {
-                conReview.smoothScrollToPosition(itemCount3);
+                conReview.smoothScrollToPosition(contentItemCount);
             }
 
         });
@@ -326,17 +326,17 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                first1Position = linearLayoutManager.findFirstVisibleItemPosition();
-                last1Position = linearLayoutManager.findLastVisibleItemPosition();
-                itemCount1 = linearLayoutManager.getItemCount();
+                subFirstPosition = linearLayoutManager.findFirstVisibleItemPosition();
+                subLastPosition = linearLayoutManager.findLastVisibleItemPosition();
+                subItemCount = linearLayoutManager.getItemCount();
             }
         });
 
         // Uses the same one-step-of-3 rule as the course grid, applied to the vertical subject
         // list.
         up1.setOnClickListener(view -> {
-            if (first1Position >= 3) {
-                subReview.smoothScrollToPosition(first1Position - 3);
+            if (subFirstPosition >= 3) {
+                subReview.smoothScrollToPosition(subFirstPosition - 3);
             } else {
                 subReview.smoothScrollToPosition(0);
             }
@@ -344,10 +344,10 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
         });
 
         dw1.setOnClickListener(view -> {
-            if (itemCount1 - last1Position >= 3) {
-                subReview.smoothScrollToPosition(last1Position + 3);
+            if (subItemCount - subLastPosition >= 3) {
+                subReview.smoothScrollToPosition(subLastPosition + 3);
             } else {
-                subReview.smoothScrollToPosition(itemCount1);
+                subReview.smoothScrollToPosition(subItemCount);
             }
 
         });
@@ -368,7 +368,7 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
         subReview.setOnItemListener(onItemListener);
         // Gives the subject list a second to lay out before the first row gets the default
         // selection.
-        mFocusHandler1.sendEmptyMessageDelayed(10, 1000);
+        mSubFocusHandler.sendEmptyMessageDelayed(10, 1000);
     }
 
     private BaseConditionInfor subjectInfoBean, teacherBean;
@@ -501,7 +501,7 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
     }
 
     private int selectPostion;
-    private Handler mFocusHandler1 = new Handler() {
+    private Handler mSubFocusHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             subReview.setDefaultSelect(0);
@@ -585,7 +585,7 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
         super.onDestroy();
         LogUtils.logd("ClassViewActivity==onDestroy");
 
-        mFocusHandler1.removeCallbacksAndMessages(null);
+        mSubFocusHandler.removeCallbacksAndMessages(null);
         mFocusHandler.removeCallbacksAndMessages(null);
         if(mHandler!=null){
             mHandler.removeCallbacksAndMessages(null);

@@ -46,9 +46,9 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
     private View contentView;//mainupview 移动的焦点View
     private RecyclerViewBridge mRecyclerViewBridge;
     private View oldView;//上次的焦点View
-    private int last3Position;
-    private int first3Position;
-    private int itemCount3;
+    private int contentLastPosition;
+    private int contentFirstPosition;
+    private int contentItemCount;
     @BindView(R.id.ivLeft)
     ImageView ivLeft;
     @BindView(R.id.content_recycleview)
@@ -77,7 +77,7 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
         }
 
         @Override
-        public void onReviseFocusFollow(RecyclerViewTV mOldView, View itemView, int position) {
+        public void onReviseFocusFollow(RecyclerViewTV parent, View itemView, int position) {
             oldView = itemView;
         }
     };
@@ -169,17 +169,17 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Cached for the arrow buttons; all three stay 0 until the first scroll callback.
-                first3Position = gridLayoutManager.findFirstVisibleItemPosition();
-                last3Position = gridLayoutManager.findLastVisibleItemPosition();
-                itemCount3 = gridLayoutManager.getItemCount();
+                contentFirstPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                contentLastPosition = gridLayoutManager.findLastVisibleItemPosition();
+                contentItemCount = gridLayoutManager.getItemCount();
             }
         });
         left.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Example: first visible 7 scrolls to 4, one row up; anything below 3 goes to 0.
-                if (first3Position >= 3) {
-                    contentRecycleview.smoothScrollToPosition(first3Position - 3);
+                if (contentFirstPosition >= 3) {
+                    contentRecycleview.smoothScrollToPosition(contentFirstPosition - 3);
                 } else {
                     contentRecycleview.smoothScrollToPosition(0);
                 }
@@ -189,10 +189,10 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
             @Override
             public void onClick(View view) {
                 // Example: 20 items with last visible 11 scrolls to 14.
-                if (itemCount3 - last3Position >= 3) {
-                    contentRecycleview.smoothScrollToPosition(last3Position + 3);
+                if (contentItemCount - contentLastPosition >= 3) {
+                    contentRecycleview.smoothScrollToPosition(contentLastPosition + 3);
                 } else {
-                    contentRecycleview.smoothScrollToPosition(itemCount3);
+                    contentRecycleview.smoothScrollToPosition(contentItemCount);
                 }
             }
         });
@@ -264,9 +264,9 @@ public class StudyRecordActivity extends BaseArtActivity<StudyRecordPresenter, S
         mainUpView.setEffectBridge(new RecyclerViewBridge());
         mRecyclerViewBridge = (RecyclerViewBridge) mainUpView.getEffectBridge();
         // The padding is the same on all four sides and is scaled by screen density.
-        float roundWidth = getResources().getDisplayMetrics().density;
-        RectF rectF = new RectF(roundWidth * getDimension(R.dimen.w_10), roundWidth * getDimension(R.dimen.h_10), roundWidth * getDimension(R.dimen.w_10)
-                , roundWidth * getDimension(R.dimen.h_10));
+        float density = getResources().getDisplayMetrics().density;
+        RectF rectF = new RectF(density * getDimension(R.dimen.w_10), density * getDimension(R.dimen.h_10), density * getDimension(R.dimen.w_10)
+                , density * getDimension(R.dimen.h_10));
         mRecyclerViewBridge.setDrawUpRectPadding(rectF);
     }
 

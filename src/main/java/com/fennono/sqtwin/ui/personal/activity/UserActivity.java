@@ -268,11 +268,11 @@ public class UserActivity extends BaseArtActivity<UserPresenter, UserModel>
         // Each side of the highlight padding is the dimension times screen density; for example,
         // 10 at density 1.5 gives 15.
         RectF drawRect = new RectF(0, 0, 0, 0);
-        float d = getResources().getDisplayMetrics().density;
-        drawRect.left = getDimension(R.dimen.w_10) * d;
-        drawRect.right = getDimension(R.dimen.w_10) * d;
-        drawRect.top = getDimension(R.dimen.h_10) * d;
-        drawRect.bottom = getDimension(R.dimen.h_10) * d;
+        float density = getResources().getDisplayMetrics().density;
+        drawRect.left = getDimension(R.dimen.w_10) * density;
+        drawRect.right = getDimension(R.dimen.w_10) * density;
+        drawRect.top = getDimension(R.dimen.h_10) * density;
+        drawRect.bottom = getDimension(R.dimen.h_10) * density;
         mRecyclerViewBridge.setDrawUpRectPadding(drawRect);
     }
 
