@@ -100,50 +100,50 @@ public class UserPreference extends SpBaseConfig
         setUserInfo(userBean);
     }
 
-    public static void setUserInfo(UserInfoBean loginBean)
+    public static void setUserInfo(UserInfoBean userBean)
     {
         LoginFileUtils.accessLogin(BaseApp.getContext(), true);
 
         // Key "username" differs from the "name" key used by setName and getName, so those two
         // never see this value.
-        saveData(FILE_NAME, "username", loginBean.getUsername());
+        saveData(FILE_NAME, "username", userBean.getUsername());
         
         // memberId, userId, phone and token share keys with their single setters, so whichever
         // path writes last wins.
-        saveData(FILE_NAME, "memberId", loginBean.getUserProjectId());
+        saveData(FILE_NAME, "memberId", userBean.getUserProjectId());
         
-        saveData(FILE_NAME, "userId", loginBean.getUserId());
+        saveData(FILE_NAME, "userId", userBean.getUserId());
 
-        saveData(FILE_NAME, "phone", loginBean.getAccount());
+        saveData(FILE_NAME, "phone", userBean.getAccount());
         
-        saveData(FILE_NAME, "mustBind", loginBean.getMustBind());
+        saveData(FILE_NAME, "mustBind", userBean.getMustBind());
         
-        saveData(FILE_NAME, "token", loginBean.getPlayToken());
+        saveData(FILE_NAME, "token", userBean.getPlayToken());
 
-        saveData(FILE_NAME, "deviceId", loginBean.getDeviceId());
+        saveData(FILE_NAME, "deviceId", userBean.getDeviceId());
     }
     
     public static UserInfoBean getUserInfo()
     {
-        UserInfoBean mUserBean = new UserInfoBean();
+        UserInfoBean userBean = new UserInfoBean();
 
-        mUserBean.setUsername(String.valueOf(getData(FILE_NAME, "username", "")));
+        userBean.setUsername(String.valueOf(getData(FILE_NAME, "username", "")));
         
-        mUserBean.setUserProjectId(String.valueOf(getData(FILE_NAME, "memberId", "")));
+        userBean.setUserProjectId(String.valueOf(getData(FILE_NAME, "memberId", "")));
         
-        mUserBean.setUserId(String.valueOf(getData(FILE_NAME, "userId", "")));
+        userBean.setUserId(String.valueOf(getData(FILE_NAME, "userId", "")));
 
-        mUserBean.setAccount(String.valueOf(getData(FILE_NAME, "phone", "")));
+        userBean.setAccount(String.valueOf(getData(FILE_NAME, "phone", "")));
         
         // Defaults to 2 when unset; the stored value's text must parse as an int or parseInt
         // throws NumberFormatException.
-        mUserBean.setMustBind(Integer.parseInt(getData(FILE_NAME, "mustBind", 2).toString()));
+        userBean.setMustBind(Integer.parseInt(getData(FILE_NAME, "mustBind", 2).toString()));
         
-        mUserBean.setPlayToken(String.valueOf(getData(FILE_NAME, "token", "")));
+        userBean.setPlayToken(String.valueOf(getData(FILE_NAME, "token", "")));
 
-        mUserBean.setDeviceId(String.valueOf(getData(FILE_NAME, "deviceId", "")));
+        userBean.setDeviceId(String.valueOf(getData(FILE_NAME, "deviceId", "")));
 
-        return mUserBean;
+        return userBean;
     }
 
     //登出后

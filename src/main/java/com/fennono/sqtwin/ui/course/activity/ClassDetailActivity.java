@@ -166,8 +166,8 @@ public class ClassDetailActivity extends BaseArtActivity<ClassTypePresenter, Cla
     }
 
     @Override
-    public void showErrorTip(String errorTip, String tag) {
-        showLongToast(tag);
+    public void showErrorTip(String tag, String msg) {
+        showLongToast(msg);
     }
 
     @Override

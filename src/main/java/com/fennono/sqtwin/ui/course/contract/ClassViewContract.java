@@ -35,8 +35,8 @@ public class ClassViewContract {
 
 
     public interface View extends BaseView {
-        void returnClassCondition(List<BaseConditionInfor> mConditionsData);
-        void returnCourseList(PageInforBean<ClassRecordsBean> mPageInforBean);
+        void returnClassCondition(List<BaseConditionInfor> conditionsData);
+        void returnCourseList(PageInforBean<ClassRecordsBean> pageInforBean);
     }
 
 }

@@ -17,13 +17,13 @@ public class ExperienceStudyPresenter extends ExperienceStudyContract.Presenter 
     public void getExperienceStudyRequest(String classId) {
         mRxManage.add(mModel.getExperienceStudyData(classId).subscribe(new BaseSubscriber<ComRespose<List<ClassRecordsBean>>>() {
             @Override
-            protected void _onNext(ComRespose<List<ClassRecordsBean>> classInforBeanComRespose) {
-                if (classInforBeanComRespose.success) {
-                    mView.returnExperienceStudyData(classInforBeanComRespose.data);
+            protected void _onNext(ComRespose<List<ClassRecordsBean>> classRecordsComRespose) {
+                if (classRecordsComRespose.success) {
+                    mView.returnExperienceStudyData(classRecordsComRespose.data);
                 } else {
                     // Both error paths pass an empty tag, unlike the named tags in the other
                     // presenters here.
-                    mView.showErrorTip("", classInforBeanComRespose.msg);
+                    mView.showErrorTip("", classRecordsComRespose.msg);
                 }
             }
 

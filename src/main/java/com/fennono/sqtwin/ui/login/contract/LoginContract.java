@@ -26,7 +26,7 @@ public class LoginContract {
     public static interface View extends BaseView {
         void returnLoginData(TokenBean data);
 
-        void returnUserInfo(Boolean bean);
+        void returnUserInfo(Boolean flag);
     }
 
     public interface Model {

@@ -494,17 +494,17 @@ public class MainActivity extends BaseArtActivity<MainPresenter, MainModel>
     /**
      * 上报位置信息
      */
-    private void postLocation(LocationBean interior) {
+    private void postLocation(LocationBean location) {
         // Location is reported only for a logged-in user.
         if (!isLogin()) {
             return;
         }
         //开启上报设备位置信息
         LocationBean newLocationBean = new LocationBean();
-        newLocationBean.setAddr(interior.getAddr());
-        newLocationBean.setAreaCode(interior.getAreaCode());
-        newLocationBean.setLatitude(interior.getLatitude());
-        newLocationBean.setLontitude(interior.getLontitude());
+        newLocationBean.setAddr(location.getAddr());
+        newLocationBean.setAreaCode(location.getAreaCode());
+        newLocationBean.setLatitude(location.getLatitude());
+        newLocationBean.setLontitude(location.getLontitude());
         // The report carries the value from PublicKetUtils.getWireMacAddr as its serial number,
         // next to the copied location fields.
         newLocationBean.setSerialNumber(PublicKetUtils.getWireMacAddr());

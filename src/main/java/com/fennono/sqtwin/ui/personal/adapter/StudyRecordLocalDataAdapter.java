@@ -16,7 +16,7 @@ import java.util.List;
 public class StudyRecordLocalDataAdapter extends CommonRecycleViewAdapter<EndPlayDto> {
 
 
-    private int msetSelectPosition = 0;
+    private int mSelectPosition = 0;
 
     public StudyRecordLocalDataAdapter(Context context, int layoutId, List<EndPlayDto> datas) {
         super(context, layoutId, datas);
@@ -31,10 +31,9 @@ public class StudyRecordLocalDataAdapter extends CommonRecycleViewAdapter<EndPla
         // Appending an empty string turns the length into text for setText.
         helper.setText(R.id.tvTime, item.getShowLength() + "");
         helper.setText(R.id.tvCreatTime, item.getUpdateTime());
-        // Despite its name, this view is the one showing the user id (tvGid).
-        TextView tvCourseId = helper.getView(R.id.tvGid);
+        TextView tvGid = helper.getView(R.id.tvGid);
         // The user id is white when getIsUpdated() is true and red otherwise.
-        tvCourseId.setTextColor(item.getIsUpdated() ? mContext.getResources().getColorStateList(R.color.white) :
+        tvGid.setTextColor(item.getIsUpdated() ? mContext.getResources().getColorStateList(R.color.white) :
                 mContext.getResources().getColorStateList(R.color.red));
 
     }
@@ -43,6 +42,6 @@ public class StudyRecordLocalDataAdapter extends CommonRecycleViewAdapter<EndPla
      * 控制器控制选中项
      */
     public void setSelectItem(int selectPosition) {
-        msetSelectPosition = selectPosition;
+        mSelectPosition = selectPosition;
     }
 }

@@ -239,12 +239,12 @@ public class PlayViewActivity extends BaseArtActivity<VideoShowGsPresenter, Vide
     }
 
     @Override
-    public void stopLoading(String title) {
+    public void stopLoading(String msg) {
 
     }
 
     @Override
-    public void showErrorTip(String title, String message) {
+    public void showErrorTip(String code, String msg) {
 
     }
 
