@@ -140,9 +140,9 @@ public class StubServer {
             case "GET /api/account/balance": return ok(balance(me(user)));
             case "POST /api/account/password": {
                 if (!str(me(user), "password").equals(q.get("oldPassword"))) return fail(400, "原密码错误");
-                String neu = q.get("newPassword");
-                if (neu == null || neu.trim().isEmpty()) return fail(400, "新密码不能为空");
-                user.addProperty("password", neu);
+                String newPassword = q.get("newPassword");
+                if (newPassword == null || newPassword.trim().isEmpty()) return fail(400, "新密码不能为空");
+                user.addProperty("password", newPassword);
                 JsonObject r = ok(null);
                 r.addProperty("msg", "密码修改成功");
                 return r;
