@@ -28,7 +28,7 @@ public class ImageLoaderUtils {
     /**
      * For round views such as CircleImageView, which Glide's cross-fade would draw square.
      */
-    public static void dispFixlay2(Context context, ImageView imageView, String url) {
+    public static void dispFixlayRound(Context context, ImageView imageView, String url) {
         Glide.with(context)
                 .load(url)
                 .dontAnimate()

@@ -430,7 +430,7 @@ public class ClassViewActivity extends BaseArtActivity<ClassViewPresenter, Class
 
         if (!TextUtils.isEmpty(teacherBean.getIntroduction())) {
             ll_four.setVisibility(View.VISIBLE);
-            ImageLoaderUtils.dispFixlay2(this, ivAvatar, teacherBean.getImgUrl());
+            ImageLoaderUtils.dispFixlayRound(this, ivAvatar, teacherBean.getImgUrl());
             if ( TextUtils.isEmpty(teacherBean.getIntroduction())) {
                 teatitle.setText("暂无简介");
             }else {
